@@ -1,0 +1,44 @@
+package com.valrera.disneytoddlers;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+import android.util.Log;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class MyService extends Service {
+
+    Timer timer = new Timer();
+    TimerTask updateProfile = new CustomTimerTask(this);
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+
+        // The interval comes from preferences (default 0), not from the intent.
+        int testvalue = getApplicationContext().getSharedPreferences("MyPrefs",0).getInt("time",0);
+        // interval is stored in minutes
+        timer.scheduleAtFixedRate(updateProfile, 0, testvalue * 60 * 1000);
+        // START_STICKY asks the system to restart the service after it is killed, possibly with a
+        // null intent, which this method never reads.
+        return START_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        Log.i(Global_Constants.TAG, "Service onBind");
+        return null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+}
