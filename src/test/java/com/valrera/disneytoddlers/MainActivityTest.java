@@ -54,7 +54,7 @@ public class MainActivityTest {
         assertTrue(main.findViewById(R.id.adView) instanceof AdView);
         assertTrue(Global_Constants.img_rating.isShown());
         assertFalse(Global_Constants.switchButton.isChecked());
-        assertEquals(View.INVISIBLE, Global_Constants.interval_choose.getVisibility());
+        assertControls(View.INVISIBLE, true);
         assertEquals(View.INVISIBLE, Global_Constants.txt_service.getVisibility());
     }
 
