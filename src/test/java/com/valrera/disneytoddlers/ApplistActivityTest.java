@@ -1,7 +1,6 @@
 package com.valrera.disneytoddlers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -53,8 +52,6 @@ public class ApplistActivityTest {
         ApplistActivity list = Robolectric.setupActivity(ApplistActivity.class);
         list.findViewById(R.id.img_back).performClick();
 
-        Intent next = shadowOf(list).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(list.isFinishing());
+        MainActivityTest.assertStarted(list, MainActivity.class);
     }
 }

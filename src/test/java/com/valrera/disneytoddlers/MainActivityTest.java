@@ -41,7 +41,7 @@ public class MainActivityTest {
         assertEquals(enabled, Global_Constants.btn_apply.isEnabled());
     }
 
-    private static void assertStarted(Activity from, Class<?> screen) {
+    static void assertStarted(Activity from, Class<?> screen) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         assertTrue(from.isFinishing());
