@@ -41,11 +41,17 @@ public class ApplistActivity extends AppCompatActivity {
             rowItems.add(row);
         }
 
-        // The list is also kept in a shared static field, which holds this activity's view for as
-        // long as the field is not reassigned.
+        // The list is also kept in a shared static field, which onDestroy clears so that it does
+        // not hold this activity once it is finished.
         Global_Constants.list_apps = (ListView) findViewById(R.id.list_apps);
 
         Global_Constants.list_apps.setAdapter(new CustomAdapeter(this, rowItems));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        Global_Constants.list_apps = null;
     }
 
     /**

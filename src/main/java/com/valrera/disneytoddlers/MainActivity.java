@@ -74,14 +74,17 @@ public class MainActivity extends AppCompatActivity
         Global_Constants.txt_more_apps = (TextView)findViewById(R.id.txt_more_apps);
 
         Global_Constants.img_rating = (RatingBar)findViewById(R.id.ratingBar);
-        // Returning false leaves the touch to the RatingBar after the store page is launched.
+        // The store page opens once a tap, on its up event; returning false leaves each touch to
+        // the RatingBar.
         Global_Constants.img_rating.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                Intent RateActivity = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.valrera.disneytoddlers"));
-                RateActivity.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(RateActivity);
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    Intent RateActivity = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.valrera.disneytoddlers"));
+                    RateActivity.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(RateActivity);
+                }
                 return false;
             }
         });

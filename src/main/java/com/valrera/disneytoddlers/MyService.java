@@ -21,8 +21,12 @@ public class MyService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        // The interval comes from preferences (default 0), not from the intent.
-        int testvalue = getApplicationContext().getSharedPreferences("MyPrefs",0).getInt("time",0);
+        // The interval comes from preferences (default 1, the first interval offered), not from
+        // the intent.
+        int testvalue = getApplicationContext().getSharedPreferences("MyPrefs",0).getInt("time",1);
+        // A task runs on one schedule only, so a new start replaces it with one at the new interval.
+        updateProfile.cancel();
+        updateProfile = new CustomTimerTask(this);
         // interval is stored in minutes
         timer.scheduleAtFixedRate(updateProfile, 0, testvalue * 60 * 1000);
         // START_STICKY asks the system to restart the service after it is killed, possibly with a

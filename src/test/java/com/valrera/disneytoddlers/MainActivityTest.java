@@ -2,6 +2,7 @@ package com.valrera.disneytoddlers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,11 +115,14 @@ public class MainActivityTest {
     public void touchingRatingBarOpensOwnStorePage() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         long now = SystemClock.uptimeMillis();
-        Global_Constants.img_rating.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            Global_Constants.img_rating.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1, 1, 0));
+        }
 
         Intent rate = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=" + app.getPackageName(), rate.getDataString());
+        assertNull("one tap opens the store once", shadowOf(main).getNextStartedActivity());
     }
 
     @Test

@@ -59,6 +59,20 @@ public class MyServiceTest {
     }
 
     @Test
+    public void startsWithNoSavedIntervalAndTakesANewIntervalOnASecondStart() throws Exception {
+        app.getSharedPreferences("MyPrefs", 0).edit().clear().commit();
+        ServiceController<MyService> controller = Robolectric.buildService(MyService.class).create().startCommand(0, 1);
+        Field period = TimerTask.class.getDeclaredField("period");
+        period.setAccessible(true);
+        assertEquals(60 * 1000L, period.getLong(controller.get().updateProfile));
+
+        app.getSharedPreferences("MyPrefs", 0).edit().putInt("time", 15).commit();
+        controller.startCommand(0, 2);
+        assertEquals(15 * 60 * 1000L, period.getLong(controller.get().updateProfile));
+        controller.destroy();
+    }
+
+    @Test
     public void stoppingCancelsTheTimer() {
         ServiceController<MyService> controller = Robolectric.buildService(MyService.class).create().startCommand(0, 1);
         controller.destroy();
