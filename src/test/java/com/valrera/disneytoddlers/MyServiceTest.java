@@ -41,15 +41,20 @@ public class MyServiceTest {
         assertTrue(wallpapers.hasResourceWallpaper(resId));
     }
 
+    /** The period the timer runs the task at, in milliseconds. */
+    private static long period(TimerTask task) throws ReflectiveOperationException {
+        Field period = TimerTask.class.getDeclaredField("period");
+        period.setAccessible(true);
+        return period.getLong(task);
+    }
+
     @Test
     public void setsTheNextWallpaperAtOnceAndEveryIntervalInTurn() throws Exception {
         ServiceController<MyService> controller = Robolectric.buildService(MyService.class).create().startCommand(0, 1);
         MyService service = controller.get();
         awaitWallpaper(R.drawable.dt_1);
 
-        Field period = TimerTask.class.getDeclaredField("period");
-        period.setAccessible(true);
-        assertEquals(5 * 60 * 1000L, period.getLong(service.updateProfile));
+        assertEquals(5 * 60 * 1000L, period(service.updateProfile));
 
         for (int i = 1; i <= 10; i++) {
             service.updateProfile.run();
@@ -62,13 +67,11 @@ public class MyServiceTest {
     public void startsWithNoSavedIntervalAndTakesANewIntervalOnASecondStart() throws Exception {
         app.getSharedPreferences("MyPrefs", 0).edit().clear().commit();
         ServiceController<MyService> controller = Robolectric.buildService(MyService.class).create().startCommand(0, 1);
-        Field period = TimerTask.class.getDeclaredField("period");
-        period.setAccessible(true);
-        assertEquals(60 * 1000L, period.getLong(controller.get().updateProfile));
+        assertEquals(60 * 1000L, period(controller.get().updateProfile));
 
         app.getSharedPreferences("MyPrefs", 0).edit().putInt("time", 15).commit();
         controller.startCommand(0, 2);
-        assertEquals(15 * 60 * 1000L, period.getLong(controller.get().updateProfile));
+        assertEquals(15 * 60 * 1000L, period(controller.get().updateProfile));
         controller.destroy();
     }
 
