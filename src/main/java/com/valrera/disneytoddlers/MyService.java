@@ -1,6 +1,7 @@
 package com.valrera.disneytoddlers;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 import android.util.Log;
@@ -23,7 +24,7 @@ public class MyService extends Service {
 
         // The interval comes from preferences (default 1, the first interval offered), not from
         // the intent.
-        int testvalue = getApplicationContext().getSharedPreferences("MyPrefs",0).getInt("time",1);
+        int testvalue = getApplicationContext().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getInt("time",1);
         // A task runs on one schedule only, so a new start replaces it with one at the new interval.
         updateProfile.cancel();
         updateProfile = new CustomTimerTask(this);

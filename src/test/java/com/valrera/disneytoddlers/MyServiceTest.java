@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.WallpaperManager;
+import android.content.Context;
 import android.os.Looper;
 
 import org.junit.Before;
@@ -28,7 +29,7 @@ public class MyServiceTest {
     @Before
     public void freshProcess() {
         Global_Constants.imagePostion = -1;
-        app.getSharedPreferences("MyPrefs", 0).edit().putInt("time", 5).commit();
+        app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit().putInt("time", 5).commit();
     }
 
     /** The task hands the change to the main thread; this waits until it arrives. */
@@ -65,11 +66,11 @@ public class MyServiceTest {
 
     @Test
     public void startsWithNoSavedIntervalAndTakesANewIntervalOnASecondStart() throws Exception {
-        app.getSharedPreferences("MyPrefs", 0).edit().clear().commit();
+        app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit().clear().commit();
         ServiceController<MyService> controller = Robolectric.buildService(MyService.class).create().startCommand(0, 1);
         assertEquals(60 * 1000L, period(controller.get().updateProfile));
 
-        app.getSharedPreferences("MyPrefs", 0).edit().putInt("time", 15).commit();
+        app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit().putInt("time", 15).commit();
         controller.startCommand(0, 2);
         assertEquals(15 * 60 * 1000L, period(controller.get().updateProfile));
         controller.destroy();
