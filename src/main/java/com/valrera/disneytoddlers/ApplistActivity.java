@@ -6,7 +6,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import java.util.ArrayList;
 
@@ -18,9 +17,9 @@ public class ApplistActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_applist);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
-        ImageView img_back = (ImageView) findViewById(R.id.img_back);
+        ImageView img_back = findViewById(R.id.img_back);
         img_back.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -43,7 +42,7 @@ public class ApplistActivity extends AppCompatActivity {
 
         // The list is also kept in a shared static field, which onDestroy clears so that it does
         // not hold this activity once it is finished.
-        Global_Constants.list_apps = (ListView) findViewById(R.id.list_apps);
+        Global_Constants.list_apps = findViewById(R.id.list_apps);
 
         Global_Constants.list_apps.setAdapter(new CustomAdapeter(this, rowItems));
     }

@@ -61,9 +61,9 @@ class CustomAdapeter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = mInflater.inflate(R.layout.list_adapter, parent, false);
 
-            holder.appimages = (ImageView) convertView.findViewById(R.id.btn_appicon);
-            holder.apptext = (TextView) convertView.findViewById(R.id.txt_appname);
-            holder.btn_install = (Button) convertView.findViewById(R.id.btn_install);
+            holder.appimages = convertView.findViewById(R.id.btn_appicon);
+            holder.apptext = convertView.findViewById(R.id.txt_appname);
+            holder.btn_install = convertView.findViewById(R.id.btn_install);
 
             convertView.setTag(holder);
         } else {

@@ -11,13 +11,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
-import android.widget.RatingBar;
-import android.widget.Spinner;
-import android.widget.Switch;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -45,11 +40,11 @@ public class MainActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -57,7 +52,7 @@ public class MainActivity extends AppCompatActivity
 
         loadRewardedVideo();
 
-        ImageView img_back = (ImageView) findViewById(R.id.img_back);
+        ImageView img_back = findViewById(R.id.img_back);
         img_back.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -65,15 +60,15 @@ public class MainActivity extends AppCompatActivity
                 onBackPressed();
             }
         });
-        Global_Constants.txt_setwallpaper = (TextView) findViewById(R.id.txt_setwallpaper);
-        Global_Constants.btn_apply = (Button) findViewById(R.id.btn_apply);
-        Global_Constants.txt_interval = (TextView) findViewById(R.id.txt_interval);
-        Global_Constants.interval_choose = (Spinner) findViewById(R.id.interval_choose);
-        Global_Constants.txt_service = (TextView) findViewById(R.id.txt_service);
-        Global_Constants.switchButton = (Switch) findViewById(R.id.switchButton);
-        Global_Constants.txt_more_apps = (TextView)findViewById(R.id.txt_more_apps);
+        Global_Constants.txt_setwallpaper = findViewById(R.id.txt_setwallpaper);
+        Global_Constants.btn_apply = findViewById(R.id.btn_apply);
+        Global_Constants.txt_interval = findViewById(R.id.txt_interval);
+        Global_Constants.interval_choose = findViewById(R.id.interval_choose);
+        Global_Constants.txt_service = findViewById(R.id.txt_service);
+        Global_Constants.switchButton = findViewById(R.id.switchButton);
+        Global_Constants.txt_more_apps = findViewById(R.id.txt_more_apps);
 
-        Global_Constants.img_rating = (RatingBar)findViewById(R.id.ratingBar);
+        Global_Constants.img_rating = findViewById(R.id.ratingBar);
         // The store page opens once a tap, on its up event; returning false leaves each touch to
         // the RatingBar.
         Global_Constants.img_rating.setOnTouchListener(new View.OnTouchListener() {

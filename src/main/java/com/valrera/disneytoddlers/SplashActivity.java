@@ -2,7 +2,6 @@ package com.valrera.disneytoddlers;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.FloatingActionButton;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
@@ -16,7 +15,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        Global_Constants.fb = (FloatingActionButton) findViewById(R.id.fb);
+        Global_Constants.fb = findViewById(R.id.fb);
         Global_Constants.fb.setOnClickListener(new View.OnClickListener() {
 
             @Override
