@@ -21,7 +21,7 @@ public class CustomTimerTask extends TimerTask {
     @Override
     public void run() {
         // run on another thread
-        (new Thread(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 // switch to the next wallpaper on the handler's thread
@@ -49,6 +49,6 @@ public class CustomTimerTask extends TimerTask {
                     }
                 });
             }
-        })).start();
+        }).start();
     }
 }
