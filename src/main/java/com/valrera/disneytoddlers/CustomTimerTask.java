@@ -35,7 +35,7 @@ public class CustomTimerTask extends TimerTask {
                             if (Global_Constants.imagePostion == Global_Constants.DisneyToddlersImg.length) {
                                 Global_Constants.imagePostion = 0;
                             }
-                            Global_Constants.img_path = Global_Constants.DisneyToddlersImg[Global_Constants.imagePostion];
+                            Global_Constants.img_resource = Global_Constants.DisneyToddlersImg[Global_Constants.imagePostion];
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -43,7 +43,7 @@ public class CustomTimerTask extends TimerTask {
                         try {
                             // Failures are ignored, but the index has already advanced, so the
                             // next tick moves on to the following image.
-                            myWallpaperManager.setResource(Global_Constants.img_path);
+                            myWallpaperManager.setResource(Global_Constants.img_resource);
                         } catch (Exception e) {
                         }
                     }

@@ -46,10 +46,10 @@ public class Global_Constants {
     public static ArrayList<Integer> DisneyToddlersArray = new ArrayList<Integer>();
 
     /**
-     * imagePostion starts at -1 so the first increment selects index 0; img_path holds a drawable
-     * resource id, not a file path.
+     * imagePostion starts at -1 so the first increment selects index 0; img_resource holds the
+     * drawable resource id of the wallpaper last chosen.
      */
-    public static int imagePostion = -1,img_path;
+    public static int imagePostion = -1,img_resource;
     public static boolean test=true;
 
     /**
