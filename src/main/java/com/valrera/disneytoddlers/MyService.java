@@ -24,12 +24,12 @@ public class MyService extends Service {
 
         // The interval comes from preferences (default 1, the first interval offered), not from
         // the intent.
-        int testvalue = getApplicationContext().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getInt("time",1);
+        int interval = getApplicationContext().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getInt("time",1);
         // A task runs on one schedule only, so a new start replaces it with one at the new interval.
         updateProfile.cancel();
         updateProfile = new CustomTimerTask(this);
         // interval is stored in minutes
-        timer.scheduleAtFixedRate(updateProfile, 0, testvalue * 60 * 1000);
+        timer.scheduleAtFixedRate(updateProfile, 0, interval * 60 * 1000);
         // START_STICKY asks the system to restart the service after it is killed, possibly with a
         // null intent, which this method never reads.
         return START_STICKY;
