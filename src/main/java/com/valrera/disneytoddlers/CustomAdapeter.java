@@ -78,13 +78,13 @@ class CustomAdapeter extends BaseAdapter {
         holder.btn_install.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String pachageInfo = rowItems.get(position).getPackageName();
+                String packageName = rowItems.get(position).getPackageName();
 
-                Intent DetailsActivity = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pachageInfo));
+                Intent detailsIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
                 // NEW_TASK allows starting from any Context passed in, not only an Activity;
                 // NO_HISTORY keeps the store page off the back stack once the user leaves it.
-                DetailsActivity.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(DetailsActivity);
+                detailsIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(detailsIntent);
             }
         });
         return convertView;
